@@ -81,10 +81,11 @@ public class TopOnManager {
         
         Log.i(TAG, "ShowAd: " + type);
 
-        // "Insert" has no case here, so only "FullScreenVideo" shows the interstitial. Native and
+        // "FullScreenVideo" and "Insert" both show the interstitial, as in IsAdReady. Native and
         // unknown types do nothing.
         switch (type) {
             case "FullScreenVideo"://全屏视频，使用插屏
+            case "Insert"://插屏
                 mInteractionAd.ShowAd();
                 break;
             case "RewardVideo"://激励视频
