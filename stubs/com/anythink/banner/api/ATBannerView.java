@@ -32,7 +32,7 @@ public class ATBannerView extends FrameLayout {
 
     public void loadAd() {
         mainHandler.post(() -> {
-            if (ATSDK.isInitialized() && placementId != null && !placementId.isEmpty()) {
+            if (ATSDK.canLoad(placementId)) {
                 setBackgroundColor(Color.rgb(255, 140, 0));
                 listener.onBannerLoaded();
             } else {

@@ -14,8 +14,8 @@ public class ATSDK {
         initialized = true;
     }
 
-    /** Whether init has run; the stand-in's ads load only then. */
-    public static boolean isInitialized() {
-        return initialized;
+    /** The stand-in's one load rule: a load succeeds once init has run, for a placement id that is not empty. */
+    public static boolean canLoad(String placementId) {
+        return initialized && placementId != null && !placementId.isEmpty();
     }
 }

@@ -29,7 +29,7 @@ public class ATInterstitial {
 
     public void load() {
         mainHandler.post(() -> {
-            if (ATSDK.isInitialized() && placementId != null && !placementId.isEmpty()) {
+            if (ATSDK.canLoad(placementId)) {
                 ready = true;
                 listener.onInterstitialAdLoaded();
             } else {
