@@ -35,8 +35,8 @@ public class BannerAd extends AdBase{
     }
 
     /**
-     * Returns the current flag. When it is false, this also queues a fresh load on the UI thread,
-     * and each such load adds another banner view to the window.
+     * Returns the current flag. When it is false, this also queues a reload of the current banner
+     * view on the UI thread, as Close does, so polling adds no further views to the window.
      */
     public boolean IsReady(){
         if(!isReady)
@@ -44,7 +44,7 @@ public class BannerAd extends AdBase{
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadAd();
+                    mBannerView.loadAd();
                 }
             });
         }

@@ -150,16 +150,18 @@ public class AdAdapterTest {
     }
 
     @Test
-    public void bannerAfterAFailedLoadIsNotReadyAndQueuesAnotherLoad() {
+    public void bannerAfterAFailedLoadIsNotReadyAndEachPollReloadsTheSameView() {
         AdSlotID.Banner = "";
         start();
         assertEquals(1, count("BannerAd", "onBannerFailed..."));
-        AdSlotID.Banner = banner;
+        ATBannerView bannerView = banners().get(0);
+        bannerView.setPlacementId(banner); // the stand-in's next load of this view succeeds
 
         assertFalse(AdAdapter.IsReady("Banner"));
+        assertFalse(AdAdapter.IsReady("Banner")); // polled again while that load is in flight
         idle();
 
-        assertEquals(2, banners().size());
+        assertEquals(List.of(bannerView), banners());
         assertTrue(AdAdapter.IsReady("Banner"));
     }
 
