@@ -22,11 +22,11 @@ public class RewardVideoAd extends AdBase {
     private ATRewardVideoAd mRewardVideoAd;
 
     /**
-     * isFinish is set when playback ends. timeSeconds holds a millisecond timestamp from
-     * currentTimeMillis, not seconds.
+     * isFinish is set when playback ends. showTimeMillis is when ShowAd was called, from
+     * currentTimeMillis.
      */
     private boolean isFinish = false;
-    private long timeSeconds;
+    private long showTimeMillis;
 
     public RewardVideoAd(Activity activity){
         mActivity = activity;
@@ -43,7 +43,7 @@ public class RewardVideoAd extends AdBase {
         // Reset before each show so a finish flag left by the previous video cannot reward this
         // one.
         isFinish = false;
-        timeSeconds = System.currentTimeMillis();
+        showTimeMillis = System.currentTimeMillis();
         Log.i(TAG, "播放激励视频...");
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -96,7 +96,7 @@ public class RewardVideoAd extends AdBase {
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 Log.i(TAG, "onRewardedVideoAdClosed..." );
                 // Milliseconds between ShowAd and the close.
-                long offsetTime = System.currentTimeMillis() - timeSeconds;
+                long offsetTime = System.currentTimeMillis() - showTimeMillis;
                 Log.i(TAG, "offset Time..." + offsetTime);
                 // Rewards if playback reached the end, or if the ad stayed open longer than 10000
                 // ms. For example, closing at 12000 ms rewards even without a play end, while
