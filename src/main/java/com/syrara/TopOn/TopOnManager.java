@@ -21,8 +21,8 @@ public class TopOnManager {
 
     private RewardVideoAd mRewardVideoAd;
 
-    public TopOnManager(Activity Activity){
-        mActivity = Activity;
+    public TopOnManager(Activity activity){
+        mActivity = activity;
         Init();
     }
 
