@@ -64,9 +64,9 @@ public class AdManager extends Fragment{
          topOnManager.ShowAd(AdPlacement);
     }
 
-    public static boolean IsReady(String s){
+    public static boolean IsReady(String adPlacement){
         // Reads the field directly, so it throws if GetInstance has never been called.
-        return Instance.IsAdReady(s);
+        return Instance.IsAdReady(adPlacement);
     }
 
     //    返回广告回调
